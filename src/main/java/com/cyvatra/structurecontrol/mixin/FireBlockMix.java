@@ -1,0 +1,56 @@
+package com.cyvatra.structurecontrol.mixin;
+
+import com.cyvatra.structurecontrol.Constants;
+import com.cyvatra.structurecontrol.platform.Services;
+
+import net.minecraft.class_1937;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2358;
+import net.minecraft.class_2680;
+import net.minecraft.class_7923;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_2358.class)
+public abstract class FireBlockMix {
+    /**
+     * Runs before the target method; cancelling here skips the rest of it, so the fire placement
+     * logic never runs while a listed block is next to the position.
+     */
+    @Inject(method = "onPlace", at = @At("HEAD"), cancellable = true)
+    private void onPlace(class_2680 blockState, class_1937 level, class_2338 blockPos, class_2680 oldState, boolean isMoving, CallbackInfo ci) {
+        // Applies only when activateNetherPortal is off and the old state's block is
+        // class_2246.field_10124; in every other case the original behaviour continues untouched.
+        if(!Services.PLATFORM.config().activateNetherPortal() && oldState.method_26204() == class_2246.field_10124) {
+            // The block list is loaded on first use. If the configured list is itself empty, it
+            // stays empty and is reloaded on every call.
+            if(Constants.NETHER_PORTAL_BLOCKS.isEmpty()) {
+                Constants.setNetherPortalBlocks(Services.PLATFORM.config().activateNetherPortalBlocks());
+            }
+
+            // Stop the fire from being placed next to any portal frame block, so no portal can be lit
+            if(
+                    structureControl$isObsidian(level, blockPos.method_10074()) ||
+                    structureControl$isObsidian(level, blockPos.method_10084()) ||
+                    structureControl$isObsidian(level, blockPos.method_10095()) ||
+                    structureControl$isObsidian(level, blockPos.method_10072()) ||
+                    structureControl$isObsidian(level, blockPos.method_10078()) ||
+                    structureControl$isObsidian(level, blockPos.method_10067())
+            ) {
+                ci.cancel();
+            }
+        }
+    }
+
+    @Unique
+    private boolean structureControl$isObsidian(class_1937 level, class_2338 blockPos) {
+        // Matches on the string form of the block's registry id, so entries in the configured list
+        // must be written exactly in that form.
+        return Constants.NETHER_PORTAL_BLOCKS.contains(class_7923.field_41175.method_10221(level.method_8320(blockPos).method_26204()).toString());
+    }
+}
