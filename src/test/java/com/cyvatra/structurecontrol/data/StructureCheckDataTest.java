@@ -45,4 +45,19 @@ class StructureCheckDataTest {
         class_2487 fresh = StructureCheckData.create().method_75(new class_2487(), PROVIDER);
         keys.forEach(key -> assertEquals(0, fresh.method_10550(key), key));
     }
+
+    @Test
+    void minusOneNeverStopsAndStillCountsWhileZeroAlwaysStopsAndCountsNothing() {
+        StructureCheckData data = StructureCheckData.create();
+        for (int i = 0; i < 3; i++) {
+            assertFalse(data.checkMax(StructureCheckData.GENERATE_MINESHAFT_KEY, -1, ""));
+        }
+        assertTrue(data.isDirty());
+        assertEquals(3, data.method_75(new class_2487(), PROVIDER).method_10550(StructureCheckData.GENERATE_MINESHAFT_KEY));
+
+        StructureCheckData stopped = StructureCheckData.create();
+        assertTrue(stopped.checkMax(StructureCheckData.GENERATE_IGLOO_KEY, 0, ""));
+        assertFalse(stopped.isDirty());
+        assertEquals(0, stopped.method_75(new class_2487(), PROVIDER).method_10550(StructureCheckData.GENERATE_IGLOO_KEY));
+    }
 }

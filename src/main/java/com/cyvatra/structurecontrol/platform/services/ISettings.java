@@ -34,7 +34,7 @@ public interface ISettings {
      * not cover values outside that range.
      */
     String GENERATE_STRONGHOLD_COMMENT = " -1 = Don't change generation\n 0 = Disable structure generation\n 1-999999999 = Limits structure generation to no more than defined number\n\n Default: -1";
-    int GENERATE_STRONGHOLD_DEFAULT = 0;
+    int GENERATE_STRONGHOLD_DEFAULT = -1;
     String GENERATE_RUINED_PORTAL_COMMENT = " -1 = Don't change generation\n 0 = Disable structure generation\n 1-999999999 = Limits structure generation to no more than defined number\n\n Default: 0";
     int GENERATE_RUINED_PORTAL_DEFAULT = 0;
     String GENERATE_BURIED_TREASURE_COMMENT = " -1 = Don't change generation\n 0 = Disable structure generation\n 1-999999999 = Limits structure generation to no more than defined number\n\n Default: 0";
@@ -51,8 +51,8 @@ public interface ISettings {
     int GENERATE_JUNGLE_TEMPLE_DEFAULT = 0;
     String GENERATE_MINESHAFT_COMMENT = " -1 = Don't change generation\n 0 = Disable structure generation\n 1-999999999 = Limits structure generation to no more than defined number\n\n Default: -1";
     /**
-     * Mineshafts and shipwrecks default to -1, so they generate unchanged. Every other structure
-     * listed here defaults to 0.
+     * Strongholds, mineshafts and shipwrecks default to -1, so they generate unchanged. Every other
+     * structure listed here defaults to 0.
      */
     int GENERATE_MINESHAFT_DEFAULT = -1;
     String GENERATE_NETHER_FOSSIL_COMMENT = " -1 = Don't change generation\n 0 = Disable structure generation\n 1-999999999 = Limits structure generation to no more than defined number\n\n Default: 0";
