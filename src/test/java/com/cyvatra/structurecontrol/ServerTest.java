@@ -109,7 +109,43 @@ class ServerTest {
     }
 
     @Test
-    void findWithNoStructureHere() throws Exception {
-        assertInOrder(run("op", "player structurecontrol admin find"), "Couldn't find any structures here!");
+    void findListsTheStructuresAtThePlayer() throws Exception {
+        assertInOrder(run("op", "player structurecontrol admin find", "place minecraft:mineshaft 0 0", "player structurecontrol admin find",
+                        "tp 16 64 0", "player structurecontrol admin find"),
+                "Couldn't find any structures here!", "minecraft:mineshaft generated in chunk 0 0", "We found the following:", "minecraft:mineshaft",
+                "Couldn't find any structures here!");
+    }
+
+    @Test
+    void limitsCountAcrossARestart() throws Exception {
+        setting("generateVillagePlains", "1");
+        setting("generateStronghold", "2");
+        assertInOrder(run("place minecraft:village_plains 0 0", "place minecraft:village_plains 1 0",
+                        "place minecraft:stronghold 0 1", "place minecraft:stronghold 1 1", "place minecraft:stronghold 2 1"),
+                "village_plains generated", "village_plains did not generate", "stronghold generated", "stronghold generated", "stronghold did not generate");
+
+        setting("generateStronghold", "3");
+        assertInOrder(run("place minecraft:village_plains 2 0", "place minecraft:stronghold 3 1", "place minecraft:stronghold 4 1"),
+                "village_plains did not generate", "stronghold generated", "stronghold did not generate");
+    }
+
+    @Test
+    void moddedStructureEntries() throws Exception {
+        setting("generateModdedStructure", "mod:*:1,other:pre*:1,other:exact:1,broken:entry");
+        assertInOrder(run("place mod:a 0 0", "place mod:b 1 0", "place other:prefix_a 2 0", "place other:prefix_b 3 0",
+                        "place other:exact 4 0", "place other:exact 5 0", "place other:unlisted 6 0", "place other:unlisted 7 0"),
+                "Problem parsing \"broken:entry\"", "mod:a generated", "mod:b did not generate", "other:prefix_a generated", "other:prefix_b did not generate",
+                "other:exact generated", "other:exact did not generate", "other:unlisted generated", "other:unlisted generated");
+    }
+
+    @Test
+    void fireLightsAPortalBesideListedBlocksOnlyWhenAllowed() throws Exception {
+        String[] fireBesideObsidian = {"setblock 0 64 0 minecraft:obsidian", "setblock 0 65 0 minecraft:fire"};
+        assertInOrder(run(fireBesideObsidian), "minecraft:obsidian\nminecraft:fire\n");
+        assertInOrder(run(() -> setting("activateNetherPortalBlocks", "minecraft:stone"), "structurecontrol admin reload", fireBesideObsidian[0], fireBesideObsidian[1]),
+                "Reload finished", "minecraft:obsidian\nminecraft:nether_portal\n");
+        setting("activateNetherPortal", "true");
+        setting("activateNetherPortalBlocks", "minecraft:obsidian");
+        assertInOrder(run(fireBesideObsidian), "minecraft:obsidian\nminecraft:nether_portal\n");
     }
 }
