@@ -7,6 +7,8 @@ import java.util.Map;
 public class class_1937 {
     /** OVERWORLD */
     public static final class_5321<class_1937> field_25179 = new class_5321<>(class_2960.parse("overworld"));
+    /** random */
+    public final class_5819 field_9229 = new class_5819();
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
 
     /** getBlockState */
@@ -21,5 +23,14 @@ public class class_1937 {
         if (state.method_26204() instanceof class_2358 fire) {
             fire.onPlace(state, this, pos, oldState, false);
         }
+    }
+
+    /** removeBlock: the position turns to air. */
+    public boolean method_8650(class_2338 pos, boolean isMoving) {
+        return blocks.remove(pos) != null;
+    }
+
+    /** scheduleTick: the stand-in runs no block ticks, so nothing is kept. */
+    public void method_39279(class_2338 pos, class_2248 block, int delay) {
     }
 }

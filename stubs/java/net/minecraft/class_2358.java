@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's FireBlock (class_2358): fire placed beside obsidian lights a nether portal.
+// Stand-in for Minecraft's FireBlock (class_2358): fire placed beside obsidian lights a nether portal; other fire goes
+// out where it cannot stay and has its tick scheduled.
 package net.minecraft;
 
 import java.util.List;
@@ -12,5 +13,14 @@ public class class_2358 extends class_2248 {
                 return;
             }
         }
+        if (!state.method_26184(level, pos)) {
+            level.method_8650(pos, false);
+        }
+        level.method_39279(pos, this, getFireTickDelay(level.field_9229));
+    }
+
+    /** One to two seconds in ticks. */
+    private static int getFireTickDelay(class_5819 random) {
+        return 20 + random.method_43048(20);
     }
 }

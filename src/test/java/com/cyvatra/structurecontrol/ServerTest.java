@@ -141,7 +141,8 @@ class ServerTest {
     @Test
     void fireLightsAPortalBesideListedBlocksOnlyWhenAllowed() throws Exception {
         String[] fireBesideObsidian = {"setblock 0 64 0 minecraft:obsidian", "setblock 0 65 0 minecraft:fire"};
-        assertInOrder(run(fireBesideObsidian), "minecraft:obsidian\nminecraft:fire\n");
+        assertInOrder(run(fireBesideObsidian[0], fireBesideObsidian[1], "setblock 1 70 0 minecraft:obsidian", "setblock 0 70 0 minecraft:fire"),
+                "minecraft:obsidian\nminecraft:fire\nminecraft:obsidian\nminecraft:air\n");
         assertInOrder(run(() -> setting("activateNetherPortalBlocks", "minecraft:stone"), "structurecontrol admin reload", fireBesideObsidian[0], fireBesideObsidian[1]),
                 "Reload finished", "minecraft:obsidian\nminecraft:nether_portal\n");
         setting("activateNetherPortal", "true");

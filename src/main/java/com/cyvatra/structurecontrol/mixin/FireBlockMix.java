@@ -8,9 +8,11 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2358;
 import net.minecraft.class_2680;
+import net.minecraft.class_5819;
 import net.minecraft.class_7923;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -19,8 +21,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_2358.class)
 public abstract class FireBlockMix {
     /**
-     * Runs before the target method; cancelling here skips the rest of it, so the fire placement
-     * logic never runs while a listed block is next to the position.
+     * Runs before the target method; cancelling here skips the rest of it, so no portal is lit while a
+     * listed block is next to the position. The survival check and the tick that it skips are done here.
      */
     @Inject(method = "onPlace", at = @At("HEAD"), cancellable = true)
     private void onPlace(class_2680 blockState, class_1937 level, class_2338 blockPos, class_2680 oldState, boolean isMoving, CallbackInfo ci) {
@@ -33,7 +35,7 @@ public abstract class FireBlockMix {
                 Constants.setNetherPortalBlocks(Services.PLATFORM.config().activateNetherPortalBlocks());
             }
 
-            // Stop the fire from being placed next to any portal frame block, so no portal can be lit
+            // Stop the fire from lighting a portal next to any portal frame block
             if(
                     structureControl$isObsidian(level, blockPos.method_10074()) ||
                     structureControl$isObsidian(level, blockPos.method_10084()) ||
@@ -43,8 +45,17 @@ public abstract class FireBlockMix {
                     structureControl$isObsidian(level, blockPos.method_10067())
             ) {
                 ci.cancel();
+                if(!blockState.method_26184(level, blockPos)) {
+                    level.method_8650(blockPos, false);
+                }
+                level.method_39279(blockPos, blockState.method_26204(), getFireTickDelay(level.field_9229));
             }
         }
+    }
+
+    @Shadow
+    private static int getFireTickDelay(class_5819 random) {
+        throw new AssertionError();
     }
 
     @Unique
