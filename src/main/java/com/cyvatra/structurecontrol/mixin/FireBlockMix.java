@@ -37,12 +37,12 @@ public abstract class FireBlockMix {
 
             // Stop the fire from lighting a portal next to any portal frame block
             if(
-                    structureControl$isObsidian(level, blockPos.method_10074()) ||
-                    structureControl$isObsidian(level, blockPos.method_10084()) ||
-                    structureControl$isObsidian(level, blockPos.method_10095()) ||
-                    structureControl$isObsidian(level, blockPos.method_10072()) ||
-                    structureControl$isObsidian(level, blockPos.method_10078()) ||
-                    structureControl$isObsidian(level, blockPos.method_10067())
+                    structureControl$isNetherPortalBlock(level, blockPos.method_10074()) ||
+                    structureControl$isNetherPortalBlock(level, blockPos.method_10084()) ||
+                    structureControl$isNetherPortalBlock(level, blockPos.method_10095()) ||
+                    structureControl$isNetherPortalBlock(level, blockPos.method_10072()) ||
+                    structureControl$isNetherPortalBlock(level, blockPos.method_10078()) ||
+                    structureControl$isNetherPortalBlock(level, blockPos.method_10067())
             ) {
                 ci.cancel();
                 if(!blockState.method_26184(level, blockPos)) {
@@ -59,7 +59,7 @@ public abstract class FireBlockMix {
     }
 
     @Unique
-    private boolean structureControl$isObsidian(class_1937 level, class_2338 blockPos) {
+    private boolean structureControl$isNetherPortalBlock(class_1937 level, class_2338 blockPos) {
         // Matches on the string form of the block's registry id, so entries in the configured list
         // must be written exactly in that form.
         return Constants.NETHER_PORTAL_BLOCKS.contains(class_7923.field_41175.method_10221(level.method_8320(blockPos).method_26204()).toString());
