@@ -55,16 +55,16 @@ public abstract class StructureMix {
     private class_243 structureControl$getCenter(class_3195 structure, class_5455 registryAccess, class_2794 chunkGeneratorIn, class_1966 biomeSourceIn, class_7138 randomState, class_3485 templateManagerIn, long seedIn, class_1923 chunkPosIn, int referencesIn, class_5539 heightAccessorIn, Predicate<class_6880<class_1959>> validBiomeIn) {
         // Builds a separate generation context from the same inputs, so the structure's placement
         // is worked out here in addition to the real generate call.
-        class_3195.class_7149 structure$generationstub = new class_3195.class_7149(registryAccess, chunkGeneratorIn, biomeSourceIn, randomState, templateManagerIn, seedIn, chunkPosIn, heightAccessorIn, validBiomeIn);
-        Optional<class_3195.class_7150> optional = structure.method_47932(structure$generationstub);
+        class_3195.class_7149 generationContext = new class_3195.class_7149(registryAccess, chunkGeneratorIn, biomeSourceIn, randomState, templateManagerIn, seedIn, chunkPosIn, heightAccessorIn, validBiomeIn);
+        Optional<class_3195.class_7150> stub = structure.method_47932(generationContext);
 
-        if(optional.isPresent()) {
-            class_6626 builder = optional.get().method_44019();
+        if(stub.isPresent()) {
+            class_6626 builder = stub.get().method_44019();
 
             // A stub whose piece builder reports empty counts as not generating, so null is
             // returned and no limit is spent.
             if(!builder.method_38714().method_38708()) {
-                return optional.get().comp_571().method_46558();
+                return stub.get().comp_571().method_46558();
             }
         }
 
