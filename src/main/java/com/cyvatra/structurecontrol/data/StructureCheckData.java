@@ -87,15 +87,15 @@ public class StructureCheckData extends class_18 {
             }
 
             for (String jigsawStructure : jigsawStructureArray) {
-                String[] entries = jigsawStructure.split(":");
+                String[] parts = jigsawStructure.split(":");
                 // Each entry must be exactly mod:structure:max. "terralith:*:2" gives key
                 // "terralith-*" with max 2. A non-numeric max becomes 0, so that structure never
                 // spawns. Any other shape is logged and skipped.
-                if (entries.length == 3) {
-                    StructureMax st = new StructureMax(entries[0], entries[1], NumberUtils.toInt(entries[2], 0));
+                if (parts.length == 3) {
+                    StructureMax st = new StructureMax(parts[0], parts[1], NumberUtils.toInt(parts[2], 0));
                     jigsawStructures.put(st.key(), st);
                 } else {
-                    Constants.LOG.warn("Problem parsing \"{}\" from generateModdedStructure, only found {} parts", jigsawStructure, entries.length);
+                    Constants.LOG.warn("Problem parsing \"{}\" from generateModdedStructure, only found {} parts", jigsawStructure, parts.length);
                 }
             }
         }
