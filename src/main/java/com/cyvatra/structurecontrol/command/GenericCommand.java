@@ -83,7 +83,6 @@ public class GenericCommand {
                 sb.append("\n ").append(name.method_12836()).append(":").append(name.method_12832());
             }
         }
-        class_2561 statusMessage = class_2561.method_43470(sb.toString());
-        context.getSource().method_9226(() -> statusMessage, !context.getSource().method_43737());
+        context.getSource().method_9226(() -> class_2561.method_43470(sb.toString()), !context.getSource().method_43737());
     }
 }
